@@ -1,0 +1,68 @@
+package product.storage;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.HashMap;
+
+import product.model.Category;
+
+public class CategoryStorageHdd implements CategoryStorage {
+
+    /**
+     * Static and set by each constructor, so the last instance created decides the folder that
+     * save and delete use for all instances.
+     */
+    public static String CATEGORY_FOLDER;
+
+    private final File categoriesFolder;
+
+    public CategoryStorageHdd(String rootFolder) {
+        // A null or empty root gives the relative path "categories/".
+        CATEGORY_FOLDER = (rootFolder == null || rootFolder.isEmpty() ? "" : rootFolder + File.separator) + "categories" + File.separator;
+        categoriesFolder = new File(CATEGORY_FOLDER);
+
+        if (!categoriesFolder.exists()) {
+            // mkdir creates only the last folder, so a missing root folder makes this fail; the
+            // failure is only printed.
+            if (!categoriesFolder.mkdir()) {
+                System.err.println("Can't make products directory '" + categoriesFolder.getAbsolutePath() + "'");
+            }
+        }
+    }
+
+    @Override
+    public HashMap<String, Category> getAllCategory() {
+        HashMap<String,Category> categories = new HashMap<>();
+        String[] categoriesFilesNames = categoriesFolder.list();
+        if (categoriesFilesNames != null) {
+            for (String categoryName : categoriesFilesNames) {
+                // Each file name in the folder is read back as a category name; file contents are
+                // ignored.
+                categories.put(categoryName, new Category(categoryName));
+            }
+        }
+        return categories;
+    }
+
+    @Override
+    public boolean save(Category category) {
+        try {
+            String categoryFileName = CATEGORY_FOLDER + category.getName();
+            // Creates an empty marker file named after the category; its presence alone stores the
+            // category.
+            FileWriter writer = new FileWriter(categoryFileName);
+            writer.close();
+            return true;
+        } catch (
+            IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    @Override
+    public boolean delete(Category category) {
+        return new File(CATEGORY_FOLDER, category.getName()).delete();
+    }
+}
