@@ -26,7 +26,7 @@ public class CategoryStorageHdd implements CategoryStorage {
             // mkdir creates only the last folder, so a missing root folder makes this fail; the
             // failure is only printed.
             if (!categoriesFolder.mkdir()) {
-                System.err.println("Can't make products directory '" + categoriesFolder.getAbsolutePath() + "'");
+                System.err.println("Can't make categories directory '" + categoriesFolder.getAbsolutePath() + "'");
             }
         }
     }
