@@ -150,12 +150,13 @@ public class ProductList implements IProductList {
      */
     public void addProductsToList(@NotNull IProductList productList)
             throws IllegalArgumentException {
-        // A negative or zero count in the source list throws from addProductToList after earlier
-        // entries have already been added.
+        // Entries with count 0 are skipped. A negative count in the source list throws from
+        // addProductToList after earlier entries have already been added.
         for (IProduct product :
                 productList.getProducts().keySet()) {
-            addProductToList(product,
-                    productList.getProducts().get(product));
+            if (productList.getProducts().get(product) != 0)
+                addProductToList(product,
+                        productList.getProducts().get(product));
         } // update this.products
     }
 

@@ -10,8 +10,8 @@ import product.model.Category;
 public class CategoryStorageHdd implements CategoryStorage {
 
     /**
-     * Static and set by each constructor, so the last instance created decides the folder that
-     * save and delete use for all instances.
+     * Static and set by each constructor, so it holds the folder of the last instance created;
+     * the methods use this instance's folder.
      */
     public static String CATEGORY_FOLDER;
 
@@ -23,9 +23,8 @@ public class CategoryStorageHdd implements CategoryStorage {
         categoriesFolder = new File(CATEGORY_FOLDER);
 
         if (!categoriesFolder.exists()) {
-            // mkdir creates only the last folder, so a missing root folder makes this fail; the
-            // failure is only printed.
-            if (!categoriesFolder.mkdir()) {
+            // mkdirs also creates a missing root folder; a failure is only printed.
+            if (!categoriesFolder.mkdirs()) {
                 System.err.println("Can't make categories directory '" + categoriesFolder.getAbsolutePath() + "'");
             }
         }
@@ -48,7 +47,7 @@ public class CategoryStorageHdd implements CategoryStorage {
     @Override
     public boolean save(Category category) {
         try {
-            String categoryFileName = CATEGORY_FOLDER + category.getName();
+            String categoryFileName = new File(categoriesFolder, category.getName()).getPath();
             // Creates an empty marker file named after the category; its presence alone stores the
             // category.
             FileWriter writer = new FileWriter(categoryFileName);
@@ -63,6 +62,6 @@ public class CategoryStorageHdd implements CategoryStorage {
 
     @Override
     public boolean delete(Category category) {
-        return new File(CATEGORY_FOLDER, category.getName()).delete();
+        return new File(categoriesFolder, category.getName()).delete();
     }
 }

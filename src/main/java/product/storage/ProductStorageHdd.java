@@ -10,8 +10,8 @@ import product.model.Product;
 public class ProductStorageHdd implements ProductStorage {
 
     /**
-     * Static and overwritten by each constructor, so save uses the folder of the last instance
-     * created, while the other methods use this instance's folder.
+     * Static and overwritten by each constructor, so it holds the folder of the last instance
+     * created; the methods use this instance's folder.
      */
     public static String PRODUCTS_FOLDER;
     public static final String PRODUCT_NAME_FILE = "name.txt";
@@ -25,7 +25,7 @@ public class ProductStorageHdd implements ProductStorage {
         productsFolder = new File(PRODUCTS_FOLDER);
 
         if (!productsFolder.exists()) {
-            if (!productsFolder.mkdir()) {
+            if (!productsFolder.mkdirs()) {
                 System.err.println("Can't make products directory '" + productsFolder.getAbsolutePath() + "'");
             }
         }
@@ -96,8 +96,8 @@ public class ProductStorageHdd implements ProductStorage {
 
     @Override
     public boolean save(Product product) {
-        // Uses the static folder path; the product id becomes a directory name.
-        File productFolder = new File(PRODUCTS_FOLDER + File.separator + product.getProductId());
+        // The product id becomes a directory name.
+        File productFolder = new File(productsFolder.getPath(), product.getProductId());
 
         if (!productFolder.exists()) {
             if (!productFolder.mkdir()) {
@@ -120,9 +120,12 @@ public class ProductStorageHdd implements ProductStorage {
             aux.append(firstProduct ? "" : "\n").append(productCategory.getName());
             firstProduct = false;
         }
-        // the categories file is only written when the product has categories
+        // the categories file is only written when the product has categories; else an old one
+        // is removed
         if (aux.length() > 0) {
             WriteFileHelper.writeFile(productCategoriesFile, aux.toString(), "Error creating categories file.");
+        } else {
+            productCategoriesFile.delete();
         }
 
         return true;

@@ -13,8 +13,7 @@ public class ReadFileHelper {
         // possibly an empty string.
         if (file != null && file.exists()) {
             StringBuilder aux = new StringBuilder();
-            try {
-                FileReader reader = new FileReader(file);
+            try (FileReader reader = new FileReader(file)) {
                 int c = reader.read();
                 while (c != EOF) {
                     // Reads one char at a time with the platform default charset, keeping any
@@ -22,7 +21,6 @@ public class ReadFileHelper {
                     aux.append((char) c);
                     c = reader.read();
                 }
-                reader.close();
             } catch (IOException e) {
                 System.err.println(error);
                 System.err.println(e.getMessage());

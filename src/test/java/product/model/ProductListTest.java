@@ -24,9 +24,11 @@ class ProductListTest {
         ProductList list = new ProductList();
         list.addProductToList(milk);
         list.addProductToList(new Product("Milk", "p1", 4f, false, null), 2);
-        list.addProductsToList(listOf(1, 2));
-        assertEquals(Map.of(milk, 4, bread, 2), list.getProducts());
-        assertEquals(21f, list.getPrice());
+        ProductList source = listOf(1, 2);
+        source.updateProductCount(milk, 0);
+        list.addProductsToList(source);
+        assertEquals(Map.of(milk, 3, bread, 2), list.getProducts());
+        assertEquals(17f, list.getPrice());
     }
 
     @Test

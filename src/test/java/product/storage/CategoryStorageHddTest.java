@@ -16,8 +16,9 @@ class CategoryStorageHddTest {
     File root;
 
     @Test
-    void categoriesAreSavedListedAndDeleted() {
+    void categoriesAreSavedListedAndDeleted(@TempDir File otherRoot) {
         CategoryStorageHdd storage = new CategoryStorageHdd(root.getPath());
+        new CategoryStorageHdd(otherRoot.getPath());
         assertTrue(storage.save(new Category("dairy")));
         assertTrue(storage.save(new Category("bakery")));
         assertTrue(new File(root, "categories/dairy").isFile());

@@ -16,8 +16,9 @@ class ProductStorageHddTest {
     File root;
 
     @Test
-    void productsAreSavedReadAndDeleted() {
+    void productsAreSavedReadAndDeleted(@TempDir File otherRoot) {
         ProductStorageHdd storage = new ProductStorageHdd(root.getPath());
+        new ProductStorageHdd(otherRoot.getPath());
         Product milk = new Product("Milk", "p1", 4f, true, null);
         milk.addCategory("dairy");
         milk.addCategory("food");
@@ -31,6 +32,12 @@ class ProductStorageHddTest {
         assertEquals("Milk", read.getName());
         assertEquals(4f, read.getPrice());
         assertEquals(Set.of("dairy", "food"), read.getCategories().keySet());
+
+        milk.removeCategory(milk.getCategories().get("dairy"));
+        milk.removeCategory(milk.getCategories().get("food"));
+        assertTrue(storage.save(milk));
+        read = storage.getAllProducts().stream().filter(milk::equals).findFirst().orElseThrow();
+        assertTrue(read.getCategories().isEmpty());
 
         assertTrue(storage.delete(milk));
         assertFalse(new File(root, "products/p1").exists());
