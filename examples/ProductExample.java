@@ -14,8 +14,6 @@ public class ProductExample {
 
     public static void main(String[] args) {
         File root = new File(args[0]);
-        // The storage classes make only their own subfolder.
-        root.mkdirs();
 
         CategoryStorageHdd categoryStorage = new CategoryStorageHdd(root.getPath());
         Category dairy = new Category("dairy");
