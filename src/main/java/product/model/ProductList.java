@@ -8,7 +8,6 @@ import core.model.product.IProduct;
 import core.model.product.IProductList;
 
 import java.util.HashMap;
-import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
