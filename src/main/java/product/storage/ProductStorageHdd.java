@@ -115,10 +115,10 @@ public class ProductStorageHdd implements ProductStorage {
 
         File productCategoriesFile = new File(productFolder.getPath(), PRODUCT_CATEGORIES_FILE);
         StringBuilder aux = new StringBuilder();
-        boolean firstProduct = true;
+        boolean firstCategory = true;
         for (Category productCategory : product.getCategories().values()) {
-            aux.append(firstProduct ? "" : "\n").append(productCategory.getName());
-            firstProduct = false;
+            aux.append(firstCategory ? "" : "\n").append(productCategory.getName());
+            firstCategory = false;
         }
         // the categories file is only written when the product has categories; else an old one
         // is removed
